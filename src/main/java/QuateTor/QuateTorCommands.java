@@ -1,0 +1,68 @@
+package QuateTor;
+
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class QuateTorCommands implements CommandExecutor{
+
+	private QuateTor_2 plugin;
+
+	public QuateTorCommands(QuateTor_2 quateTor_2) {
+		this.plugin = quateTor_2;
+	}
+
+	public QuateTorCommands(Main main) {}
+
+	public boolean onCommand(CommandSender sender, Command cmd,String cmdLable, String[] arg) {
+		if(sender instanceof Player){
+			Player player = (Player) sender;
+			if(cmd.getName().equalsIgnoreCase("setdefaultvoidspawn")){
+				if(sender.hasPermission("quatetor.set")){
+					//set owning player info and message
+					plugin.getConfig().set("Spawn", plugin.setLocation(player.getLocation()));
+					sender.sendMessage("void spawn set");
+					plugin.saveConfig();
+					return true;
+				}else{
+					//you are lacking permissions!!!
+					if(plugin.getConfig().getBoolean("ShowPermissionSet")){
+						String msg = plugin.getConfig().getString("PermissionSet");
+						msg = msg.replace("%player%", player.getDisplayName());
+						msg = ChatColor.translateAlternateColorCodes('&', msg);
+						sender.sendMessage(msg);
+						return true;
+					}
+					else
+						return true;
+				}
+			}
+			else if(cmd.getName().equalsIgnoreCase("setworldvoidspawn")){
+				if(sender.hasPermission("quatetor.set")){
+					//set owning player info and message
+					plugin.getConfig().set(player.getWorld().getName() + ".Spawn", plugin.setLocation(player.getLocation()));
+					sender.sendMessage("void spawn set");
+					plugin.saveConfig();
+					return true;
+				}else{
+					//you are lacking permissions!!!
+					if(plugin.getConfig().getBoolean("ShowPermissionSet")){
+						String msg = plugin.getConfig().getString("PermissionSet");
+						msg = msg.replace("%player%", player.getDisplayName());
+						msg = ChatColor.translateAlternateColorCodes('&', msg);
+						sender.sendMessage(msg);
+						return true;
+					}
+					else
+						return true;
+				}
+			}
+		}else{
+			plugin.getLogger().info("You must be a player to use this command!");
+			return true;
+		}return false;
+	}
+
+}
