@@ -8,13 +8,11 @@ import org.bukkit.entity.Player;
 
 public class QuateTorCommands implements CommandExecutor{
 
-	private QuateTor_2 plugin;
+	private Main plugin;
 
-	public QuateTorCommands(QuateTor_2 quateTor_2) {
-		this.plugin = quateTor_2;
+	public QuateTorCommands(Main main) {
+		this.plugin = main;
 	}
-
-	public QuateTorCommands(Main main) {}
 
 	public boolean onCommand(CommandSender sender, Command cmd,String cmdLable, String[] arg) {
 		if(sender instanceof Player){

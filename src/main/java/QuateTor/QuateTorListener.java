@@ -20,8 +20,6 @@ public class QuateTorListener implements Listener {
 		config = plugin.getConfig();
 	}
 
-	public QuateTorListener(QuateTor_2 quateTor) {}
-
 	
 	//void tp
 	@EventHandler
@@ -29,8 +27,12 @@ public class QuateTorListener implements Listener {
 		Player player = event.getPlayer();
 		
 		int toY = event.getTo().getBlockY();
+		int level = config.getInt("LowestLevel");
+		if(!plugin.getConfig().getBoolean(player.getWorld().getName() + ".useDefaults")){
+			level = config.getInt(player.getWorld().getName() + ".LowestLevel");
+		}
 
-		if(toY < config.getInt("LowestLevel")&&plugin.getConfig().getBoolean(player.getWorld().getName() + ".allowVoidTP")){
+		if(toY < level&&plugin.getConfig().getBoolean(player.getWorld().getName() + ".allowVoidTP")){
 			
 			//test for tp permission
 			if(player.hasPermission("quatetor.tp")){
