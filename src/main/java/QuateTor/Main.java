@@ -54,14 +54,13 @@ public class Main extends JavaPlugin{
 	public Location returnLocation(String path) {
 		String s = getConfig().getString(path);
 		String[] as = s.split(",", 6);
-		org.bukkit.World world = getServer().getWorld(as[0]);
+		World world = getServer().getWorld(as[0]);
 		double x = Double.parseDouble(as[1]);
 		double y = Double.parseDouble(as[2]);
 		double z = Double.parseDouble(as[3]);
-		int pitch = (int) Double.parseDouble(as[4]);
-		int yaw = (int) Double.parseDouble(as[5]);
-		Location l = new Location(world, x+0.5, y, z+0.5, pitch, yaw);
-		return l;
+		int yaw = (int) Double.parseDouble(as[4]);
+		int pitch = (int) Double.parseDouble(as[5]);
+		return new Location(world, x+0.5, y, z+0.5, yaw, pitch);
 	}
 
 }
