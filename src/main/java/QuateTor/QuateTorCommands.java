@@ -14,7 +14,7 @@ public class QuateTorCommands implements CommandExecutor{
 		this.plugin = main;
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd,String cmdLable, String[] arg) {
+	public boolean onCommand(CommandSender sender, Command cmd,String label, String[] arg) {
 		if(sender instanceof Player){
 			Player player = (Player) sender;
 			if(cmd.getName().equalsIgnoreCase("setdefaultvoidspawn")){
